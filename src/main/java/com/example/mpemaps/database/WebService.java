@@ -98,11 +98,33 @@ public class WebService {
     }
 
     public void sendCrash(final String... parms) {
-
+        sendReport("SEND_CRASH", parms);
     }
 
     public void sendCrashBad(final String... parms) {
+        sendReport("SEND_CRASH_BAD", parms);
+    }
 
+    /**
+     * parms[0] is sent as subject and parms[1] as message. Like the queries above, the calling
+     * thread waits for the reply, so a crash report goes out before the process ends.
+     */
+    private void sendReport(final String function, final String... parms) {
+        Thread thread = new Thread(() -> {
+            params.add(new BasicNameValuePair("function", function));
+            params.add(new BasicNameValuePair("subject", parms[0]));
+            params.add(new BasicNameValuePair("message", parms[1]));
+            params.add(new BasicNameValuePair("mid", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)));
+            json = jsonParser.setQuery(context, "https://www.content-host.example/api/" +
+                    "shader/index.php", params);
+            latch.countDown();
+        });
+        thread.start();
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
