@@ -1,0 +1,58 @@
+package com.example.mpemaps;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import contenthost.ContentHost;
+
+/**
+ * The content-service stand-in, started once for the whole test run on a temporary folder, and a
+ * wait for the app's network threads.
+ */
+public final class ContentService {
+
+    private static Path folder;
+    private static final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+    private ContentService() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (folder == null) {
+            folder = Files.createTempDirectory("content-host");
+            ContentHost.start(folder, new PrintStream(received, true, "UTF-8"));
+        }
+    }
+
+    /** Serves data at https://www.content-host.example/path. */
+    public static synchronized void serve(String path, byte[] data) throws Exception {
+        start();
+        Path file = folder.resolve(path);
+        Files.createDirectories(file.getParent());
+        Files.write(file, data);
+    }
+
+    /** What the stand-in has printed so far. */
+    public static synchronized String received() {
+        return new String(received.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main looper until the condition holds, for at most 20 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
