@@ -77,7 +77,7 @@ public class AlertItemActivityTest {
     }
 
     @Test
-    public void detailShowsTheItemItsPicturesSizeAndNativeAd() throws Exception {
+    public void detailShowsTheItemItsPicturesAndSize() throws Exception {
         assertEquals("ESBE 2G", text(R.id.toolbarTitle).getText().toString());
         assertEquals(item.getDesc(), text(R.id.tvDescription).getText().toString());
         assertEquals(item.getDrawable1(), shadowOf(((ImageView) activity.findViewById(R.id.ivTitle)).getDrawable()).getCreatedFromResId());
@@ -195,6 +195,7 @@ public class AlertItemActivityTest {
 
     @Test
     public void backDestroysTheNativeAdAndCloses() {
+        // The template is hidden only when a native ad was loaded into it and destroyed.
         activity.onBackPressed();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.my_template1).getVisibility());
         assertTrue(activity.isFinishing());
