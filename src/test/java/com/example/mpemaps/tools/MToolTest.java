@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Locale;
-
 @RunWith(RobolectricTestRunner.class)
 public class MToolTest {
 
@@ -49,7 +47,8 @@ public class MToolTest {
 
     @Test
     public void switchLangSetsEnglish() {
-        Locale.setDefault(Locale.GERMANY);
+        RuntimeEnvironment.setQualifiers("de");
+        assertEquals("de", context.getResources().getConfiguration().getLocales().get(0).getLanguage());
         new MTool(context).switchLang();
         assertEquals("en", context.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
