@@ -12,11 +12,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import com.sun.net.httpserver.HttpServer;
+
 import contenthost.ContentHost;
 
 /**
  * The content-service stand-in, started once for the whole test run on a temporary folder, and a
- * wait for the app's network threads.
+ * wait for the app's network threads. https://www.content-host.example/api/broken/ answers
+ * every request with a page that is not JSON.
  */
 public final class ContentService {
 
@@ -29,7 +32,15 @@ public final class ContentService {
     public static synchronized void start() throws Exception {
         if (folder == null) {
             folder = Files.createTempDirectory("content-host");
-            ContentHost.start(folder, new PrintStream(received, true, "UTF-8"));
+            HttpServer server = ContentHost.start(folder, new PrintStream(received, true, "UTF-8"));
+            // Answers with a body that is not JSON, as a broken service would.
+            server.createContext("/api/broken/", exchange -> {
+                exchange.getRequestBody().readAllBytes();
+                byte[] page = "<html>Service unavailable</html>".getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, page.length);
+                exchange.getResponseBody().write(page);
+                exchange.close();
+            });
         }
     }
 

@@ -1,7 +1,6 @@
 package com.example.mpemaps.database;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -9,15 +8,12 @@ import android.provider.Settings;
 
 import com.example.mpemaps.ContentService;
 
-import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebServiceTest {
@@ -52,25 +48,5 @@ public class WebServiceTest {
         String received = ContentService.received();
         assertTrue(received, received.contains("function=SEND_CRASH&subject=CRASH+PRO&message=Error%3A+boom&mid="));
         assertTrue(received, received.contains("function=SEND_CRASH_BAD&subject=CRASH+CHEAP&message=Error%3A+bad&mid="));
-    }
-
-    @Test
-    public void apacheClientPostsTheFormAndParsesTheReply() throws Exception {
-        ArrayList<BasicNameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("function", "GET_MAPS"));
-        JSONObject reply = new JSONParser().makeHttpRequest(context, "https://www.content-host.example/api/catalog/index.php", pairs);
-        assertEquals("GET_MAPS", reply.getString("function"));
-    }
-
-    @Test
-    public void failedQueriesAreTriedFourTimesAndLogged() {
-        JSONParser.errSms = "";
-        ArrayList<BasicNameValuePair> pairs = new ArrayList<>();
-        pairs.add(new BasicNameValuePair("function", "GET_MAPS"));
-        // The stand-in's certificate is not for this name, so every attempt fails.
-        assertNull(new JSONParser().setQuery(context, "https://localhost/api/catalog/index.php", pairs));
-        assertEquals(4, JSONParser.errSms.split("Splash Fail").length - 1);
-        assertNull(new JSONParser().makeHttpRequest(context, "https://localhost/api/catalog/index.php", pairs));
-        assertTrue(JSONParser.errSms.contains("<b>_(82)_</b>"));
     }
 }

@@ -5,17 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.example.mpemaps.ContentService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class MToolTest {
@@ -51,5 +61,44 @@ public class MToolTest {
         assertEquals("de", context.getResources().getConfiguration().getLocales().get(0).getLanguage());
         new MTool(context).switchLang();
         assertEquals("en", context.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void getLangJoinsTheDefaultLocaleForAMessage() {
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.US);
+            assertEquals("en<br>eng<br>US<br>USA<br>United States<br>English (United States)<br>en_US<br>English", new MTool(context).getLang());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void notificationBarTakesTheColourResourceWithDarkIcons() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new MTool(activity).setNotificationBar(activity, android.R.color.holo_orange_light);
+        assertEquals(activity.getColor(android.R.color.holo_orange_light), activity.getWindow().getStatusBarColor());
+        assertTrue((activity.findViewById(android.R.id.content).getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) != 0);
+    }
+
+    @Test
+    public void nestedScrollToBringsTheViewsBottomToTheTopOnceLaidOut() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NestedScrollView nested = new NestedScrollView(activity);
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        View target = new View(activity);
+        content.addView(new View(activity), new LinearLayout.LayoutParams(480, 300));
+        content.addView(target, new LinearLayout.LayoutParams(480, 200));
+        content.addView(new View(activity), new LinearLayout.LayoutParams(480, 2000));
+        nested.addView(content);
+        activity.setContentView(nested);
+
+        MTool.nestedScrollTo(nested, target);
+        assertEquals(0, nested.getScrollY());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(500, nested.getScrollY());
     }
 }
