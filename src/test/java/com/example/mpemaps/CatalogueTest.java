@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -136,8 +134,7 @@ public class CatalogueTest {
     @Test
     public void clickOfflineOnlyTellsThereIsNoInternet() {
         start();
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivityManager).setActiveNetworkInfo(null);
+        ContentService.goOffline(activity);
 
         clickFirstRow();
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,8 @@ package com.example.mpemaps;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
@@ -18,7 +20,7 @@ import contenthost.ContentHost;
 
 /**
  * The content-service stand-in, started once for the whole test run on a temporary folder, and a
- * wait for the app's network threads. https://www.content-host.example/api/broken/ answers
+ * wait for the app's network threads, and a way to take the device offline. https://www.content-host.example/api/broken/ answers
  * every request with a page that is not JSON.
  */
 public final class ContentService {
@@ -55,6 +57,12 @@ public final class ContentService {
     /** What the stand-in has printed so far. */
     public static synchronized String received() {
         return new String(received.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Leaves the device with no active network. */
+    public static void goOffline(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivityManager).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper until the condition holds, for at most 20 s. */

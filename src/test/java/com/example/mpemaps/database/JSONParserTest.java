@@ -30,6 +30,7 @@ public class JSONParserTest {
         ContentService.start();
     }
 
+    /** A GET_MAPS form; the log is emptied first, so it holds only the request this form goes to. */
     private static ArrayList<BasicNameValuePair> form() {
         JSONParser.errSms = "";
         ArrayList<BasicNameValuePair> pairs = new ArrayList<>();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -35,7 +33,7 @@ public class MToolTest {
     @Test
     public void hasInternetFollowsTheActiveNetwork() {
         assertTrue(new MTool(context).hasInternet());
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ContentService.goOffline(context);
         assertFalse(new MTool(context).hasInternet());
     }
 

@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,11 +60,6 @@ public class AlertItemActivityTest {
 
     private TextView text(int id) {
         return activity.findViewById(id);
-    }
-
-    private void goOffline() {
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivityManager).setActiveNetworkInfo(null);
     }
 
     /** Clicks a step, lets the ad be dismissed and the 3 s pass; returns the progress dialog. */
@@ -134,7 +128,7 @@ public class AlertItemActivityTest {
 
     @Test
     public void stepsOfflineOnlyTellThereIsNoInternet() {
-        goOffline();
+        ContentService.goOffline(activity);
         for (int id : new int[]{R.id.llDown1, R.id.llDown4}) {
             ShadowToast.reset();
             activity.findViewById(id).performClick();
