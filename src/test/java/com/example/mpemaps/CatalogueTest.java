@@ -132,6 +132,16 @@ public class CatalogueTest {
     }
 
     @Test
+    public void afterRecreationTheAllTabListsItsItemsAndOpensTheTappedOne() {
+        InterstitialAd.noFill = true;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+
+        assertEquals(84, showTab(0).getAdapter().getItemCount());
+        clickFirstRow();
+        assertOpened(firstItem(), shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void clickOfflineOnlyTellsThereIsNoInternet() {
         start();
         ContentService.goOffline(activity);

@@ -226,7 +226,7 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
     private void getDataBase() {
         // This must run after viewPager and tabLayout are found in onCreateView, because it ends
         // by attaching the adapter to them.
-        viewPagerAdapter = new ViewPagerAdapter(getFragmentManager());
+        viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         // Load the items from each category
         listItem = BuildVariantPro.getItems(mActivity);
 
