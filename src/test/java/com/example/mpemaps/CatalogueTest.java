@@ -46,6 +46,7 @@ public class CatalogueTest {
     @After
     public void fillAds() {
         InterstitialAd.noFill = false;
+        InterstitialAd.failToShow = false;
     }
 
     private void start() {
@@ -129,6 +130,14 @@ public class CatalogueTest {
         // The ad loaded by that click is shown by the next one, which waits for its dismissal.
         clickFirstRow();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void clickWhenTheAdFailsToShowOpensTheItemAtOnce() {
+        start();
+        InterstitialAd.failToShow = true;
+        clickFirstRow();
+        assertOpened(firstItem(), shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

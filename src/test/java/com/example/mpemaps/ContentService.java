@@ -8,12 +8,14 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import contenthost.ContentHost;
@@ -21,7 +23,8 @@ import contenthost.ContentHost;
 /**
  * The content-service stand-in, started once for the whole test run on a temporary folder, and a
  * wait for the app's network threads, and a way to take the device offline. https://www.content-host.example/api/broken/ answers
- * every request with a page that is not JSON.
+ * every request with a page that is not JSON, .../api/accents/ with a UTF-8 JSON object whose
+ * name is not ASCII.
  */
 public final class ContentService {
 
@@ -36,14 +39,18 @@ public final class ContentService {
             folder = Files.createTempDirectory("content-host");
             HttpServer server = ContentHost.start(folder, new PrintStream(received, true, "UTF-8"));
             // Answers with a body that is not JSON, as a broken service would.
-            server.createContext("/api/broken/", exchange -> {
-                exchange.getRequestBody().readAllBytes();
-                byte[] page = "<html>Service unavailable</html>".getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, page.length);
-                exchange.getResponseBody().write(page);
-                exchange.close();
-            });
+            server.createContext("/api/broken/", exchange -> answer(exchange, "<html>Service unavailable</html>"));
+            // Answers with a JSON object whose text is not ASCII, in UTF-8.
+            server.createContext("/api/accents/", exchange -> answer(exchange, "{\"name\":\"Árvore Café\"}"));
         }
+    }
+
+    private static void answer(HttpExchange exchange, String body) throws IOException {
+        exchange.getRequestBody().readAllBytes();
+        byte[] page = body.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, page.length);
+        exchange.getResponseBody().write(page);
+        exchange.close();
     }
 
     /** Serves data at https://www.content-host.example/path. */

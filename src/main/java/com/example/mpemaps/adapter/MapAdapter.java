@@ -127,9 +127,8 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ViewHolder> {
             String urldisplay = urls[0];
             Bitmap mIcon11 = null;
             // Any failure, including a null decode passed to getResizedBitmap, is caught and
-            // yields a null result.
-            try {
-                InputStream in = new URL(urldisplay).openStream();
+            // yields a null result. The stream is closed either way.
+            try (InputStream in = new URL(urldisplay).openStream()) {
                 // Only versions below O are downscaled; newer ones keep the decoded size.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Bitmap bmp = BitmapFactory.decodeStream(in);

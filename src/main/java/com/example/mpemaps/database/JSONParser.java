@@ -60,8 +60,8 @@ public class JSONParser {
     private String json = "";
 
     /**
-     * Returns null when the request itself fails. If reading or parsing fails, it returns jObj as
-     * this instance last held it, which may be an earlier result or null.
+     * Returns null when the request itself or reading its reply fails. If parsing fails, it returns
+     * jObj as this instance last held it, which may be an earlier result or null.
      */
     public JSONObject makeHttpRequest(Context context, String url, ArrayList pairs) {
         HttpParams httpParameters;
@@ -83,10 +83,10 @@ public class JSONParser {
             return null;
         }
 
-        try {
-            // The body is decoded as ISO-8859-1 with an 8-character buffer. readLine strips line
+        // The reader, and with it the entity stream, is closed whether reading succeeds or fails.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8), 8)) {
+            // The body is decoded as UTF-8 with an 8-character buffer. readLine strips line
             // breaks, so "\n" is appended back after each line.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
@@ -96,6 +96,7 @@ public class JSONParser {
             json = sb.toString();
         } catch (Exception e) {
             errSms += "<b>_(95)_</b> " + e.toString() + "<br>";
+            return null;
         }
 
         try {

@@ -26,8 +26,9 @@ public class MTool {
     }
 
     public void catchCrash (){
-        // The previous default handler is replaced and never called from here, so the platform's
-        // own crash handling does not run after these reports.
+        // The previous default handler runs after these reports, so the platform's own crash
+        // handling still ends the process.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.UncaughtExceptionHandler handler = (thread, throwable) -> {
             String err = throwable.getMessage();
             String errDetallado = Log.getStackTraceString(throwable);
@@ -53,6 +54,9 @@ public class MTool {
                 webService.sendCrash(subject,message);
             }catch (Exception e){
                 e.printStackTrace();
+            }
+            if (previous != null) {
+                previous.uncaughtException(thread, throwable);
             }
         };
         // Process-wide: covers uncaught exceptions on every thread, not only the caller's.

@@ -221,8 +221,8 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
                 // an ad is loaded.
 
                 mInterstitialAd = interstitialAd;
-                // After the ad closes, a fresh ad is requested and the progress dialog for the
-                // chosen step runs. If the ad fails to show, the step is not run.
+                // After the ad closes, or if it fails to show, a fresh ad is requested and the
+                // progress dialog for the chosen step runs.
                 mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -233,8 +233,8 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                        // Called when fullscreen content failed to show.
-                        mInterstitialAd = null;
+                        // Called when fullscreen content failed to show: handled as a closed ad.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override
@@ -547,7 +547,7 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
                     }
                 }
 
-                output.flush();
+                output.close();
                 // closing streams
                 inputStream.close();
 
@@ -587,9 +587,10 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
 
             } catch (final Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(AlertItemActivity_new.this, "Download failed", Toast.LENGTH_SHORT).show());
                 try {
                     if (output != null) {
-                        output.flush();
+                        output.close();
                     }
                     if (inputStream != null) {
                         inputStream.close();
@@ -648,9 +649,6 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (inputStream != null) {
-                    inputStream = null;
-                }
 
             }).start();
 
@@ -658,6 +656,22 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
             dialogProgress.dismiss();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A download goes on while the screen is paused. Closing its stream when the screen is
+        // destroyed makes the worker's next read fail, and the worker then closes the file.
+        new Thread(() -> {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }).start();
     }
 
     @Override

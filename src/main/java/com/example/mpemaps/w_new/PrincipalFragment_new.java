@@ -63,10 +63,11 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
             // Check if the interstitial ad loaded
             if (mInterstitialAd != null) {
                 // Interstitial ad is loaded, remember the current item for when it is dismissed
-                mInterstitialAd.show(mActivity);
                 // "this." is needed because the lambda parameter has the same name as the field.
-                // The field is read only by the dismiss callback, once the user closes the ad.
+                // The field is read by the ad's callback, once the user closes the ad or it fails
+                // to show, so it is set before show().
                 this.sendShEntity = sendShEntity;
+                mInterstitialAd.show(mActivity);
             } else {
                 // Interstitial ad not loaded, activates loadInterstitial for a new ad,
                 //and begins AlertItemActivity
@@ -157,9 +158,9 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
-                        // The ad is cleared so that the next click loads a new ad and opens the
-                        // item directly.
-                        PrincipalFragment_new.this.mInterstitialAd = null;
+                        // Handled as a closed ad: it is cleared, a new one loads and the item
+                        // opens.
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

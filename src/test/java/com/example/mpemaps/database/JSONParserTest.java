@@ -61,6 +61,11 @@ public class JSONParserTest {
     }
 
     @Test
+    public void apacheClientReadsTheReplyAsUtf8() throws Exception {
+        assertEquals("Árvore Café", new JSONParser().makeHttpRequest(context, SERVICE + "accents/index.php", form()).getString("name"));
+    }
+
+    @Test
     public void failedRequestsAreTriedFourTimesAndLogged() {
         // The stand-in's certificate is not for this name, so every attempt fails.
         assertNull(new JSONParser().setQuery(context, "https://localhost/api/catalog/index.php", form()));

@@ -2,6 +2,7 @@ package com.example.mpemaps.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,16 +39,20 @@ public class MToolTest {
     }
 
     @Test
-    public void crashesAreReportedTwiceToTheService() throws Exception {
+    public void crashesAreReportedTwiceToTheServiceThenHandedToThePlatform() throws Exception {
         ContentService.start();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f00d1");
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] handedOn = new Throwable[1];
+        IllegalStateException crash = new IllegalStateException("crash 1234");
         try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, throwable) -> handedOn[0] = throwable);
             new MTool(context).catchCrash();
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("crash 1234"));
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
+        assertSame(crash, handedOn[0]);
         String received = ContentService.received();
         assertTrue(received, received.contains("function=SEND_CRASH_BAD&subject=CRASH+CHEAP+%28minecraft.shadertop.shader+-+8.10%29&message=Error%3A+crash+1234"));
         assertTrue(received, received.contains("function=SEND_CRASH&subject=CRASH+PRO+%28minecraft.shadertop.shader+-+8.10%29&message=Error%3A+crash+1234"));

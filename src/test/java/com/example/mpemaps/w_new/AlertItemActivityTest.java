@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.mbuild.BuildVariantPro;
 import com.example.mpemaps.ContentService;
 import com.example.mpemaps.R;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -106,6 +107,17 @@ public class AlertItemActivityTest {
         assertEquals(View.VISIBLE, progress.findViewById(R.id.linearClosee).getVisibility());
         assertEquals(R.drawable.white_all_round_downloadfinish, shadowOf(step.getBackground()).getCreatedFromResId());
         assertTrue(activity.getSharedPreferences("shared2212", Context.MODE_PRIVATE).getBoolean("pa1", false));
+    }
+
+    @Test
+    public void aStepRunsWhenTheAdFailsToShow() {
+        InterstitialAd.failToShow = true;
+        try {
+            doStep(R.id.llDown2);
+        } finally {
+            InterstitialAd.failToShow = false;
+        }
+        assertTrue(activity.getSharedPreferences("shared2212", Context.MODE_PRIVATE).getBoolean("pa2", false));
     }
 
     @Test

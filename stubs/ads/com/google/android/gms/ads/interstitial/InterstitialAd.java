@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK: a full-screen ad. load() hands a new ad to its callback
  * on the calling (main) thread; show() reports it shown and reports its dismissal later, posted to
- * the main thread, as when a person closes it.
+ * the main thread, as when a person closes it, or reports at once that it failed to show.
  */
 package com.google.android.gms.ads.interstitial;
 
@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -18,6 +19,9 @@ public class InterstitialAd {
 
     /** When true, loads fail as when the ad service has no ad to give. */
     public static boolean noFill = false;
+
+    /** When true, show() fails, as when the ad cannot be shown. */
+    public static boolean failToShow = false;
 
     private FullScreenContentCallback callback = new FullScreenContentCallback();
 
@@ -34,6 +38,10 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        if (failToShow) {
+            callback.onAdFailedToShowFullScreenContent(new AdError());
+            return;
+        }
         callback.onAdShowedFullScreenContent();
         new Handler(Looper.getMainLooper()).post(callback::onAdDismissedFullScreenContent);
     }
