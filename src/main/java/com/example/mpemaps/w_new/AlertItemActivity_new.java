@@ -35,9 +35,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.mbuild.BuildVariantPro;
 import com.example.mpemaps.R;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -77,9 +83,9 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
     private InputStream inputStream;
     private OutputStream output;
     private ProgressBar mProgressBar;
-    private long myShadFile;
-    private int left;
-    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
+    private long fileSize;
+    private int percent;
+    private NativeAd nativeAd;
 
     private TemplateView my_template1;
 
@@ -87,7 +93,7 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
     private TextView toolbarTitle;
     private View linearClosee;
 
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private int current = 0;
 
     @Override
@@ -146,8 +152,7 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
 
         // The value picks the file name and extension used in the download URL and the MIME type.
         // Values other than 1 to 3 leave both null.
-        int mType = BuildVariantPro.whatDownload();
-        switch (mType) {
+        switch (BuildVariantPro.whatDownload()) {
             case 1:
                 name = "map.";
                 type = "mcworld";
@@ -168,9 +173,8 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
                 // Ids below 10 get a leading zero and spaces are removed from the name. For
                 // example, path "P", id 7 and name "Big Map" give "P/07_BigMap/", then
                 // "P/07_BigMap/map.mcworld" for type 1.
-                String uew = item.getPath() + "/" + (item.getId() < 10 ? "0" + item.getId() : item.getId()) + "_" + item.getName().replace(" ", "") + "/";
-                String pew = uew + name + type;
-                url = new URL(pew);
+                String folder = item.getPath() + "/" + (item.getId() < 10 ? "0" + item.getId() : item.getId()) + "_" + item.getName().replace(" ", "") + "/";
+                url = new URL(folder + name + type);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestProperty("connection", "close");
                 // Asks for an uncompressed body so the reported length matches the bytes written
@@ -179,9 +183,9 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
                 urlConnection.connect();
                 // This is -1 when the server sends no length. Progress is then not shown, because
                 // of the check in downloading().
-                myShadFile = urlConnection.getContentLength();
+                fileSize = urlConnection.getContentLength();
                 // Views may only be touched on the UI thread, so the size label is set from there.
-                runOnUiThread(() -> tvSize.setText(getResources().getString(R.string.text_more_info3) + " " + getSize(myShadFile)));
+                runOnUiThread(() -> tvSize.setText(getResources().getString(R.string.text_more_info3) + " " + getSize(fileSize)));
 
                 urlConnection.disconnect();
             } catch (Exception e) {
@@ -213,26 +217,26 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
 
     private void loadInterstitial() {
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getString(R.string.add_interest), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.add_interest), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 // The mInterstitialAd reference will be null until
                 // an ad is loaded.
 
                 mInterstitialAd = interstitialAd;
                 // After the ad closes, or if it fails to show, a fresh ad is requested and the
                 // progress dialog for the chosen step runs.
-                mInterstitialAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
+                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         mInterstitialAd = null;
                         loadInterstitial();
-                        loadInterstitialtobecontinue();
+                        showStepProgress();
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Called when fullscreen content failed to show: handled as a closed ad.
                         onAdDismissedFullScreenContent();
                     }
@@ -245,7 +249,7 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onAdFailedToLoad(@NonNull com.google.android.gms.ads.LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Handle the error
                 mInterstitialAd = null;
             }
@@ -272,14 +276,14 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
                 boolean isConnected1 = activeNetwork1 != null && activeNetwork1.isConnected();
                 if (isConnected1) {
                     // Records which step was tapped. The timed callback in
-                    // loadInterstitialtobecontinue() reads it to mark that step done. If no ad is
+                    // showStepProgress() reads it to mark that step done. If no ad is
                     // ready, the progress dialog runs at once while a new ad loads.
                     current = 1;
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(this);
                     } else {
                         loadInterstitial();
-                        loadInterstitialtobecontinue();
+                        showStepProgress();
                     }
 
                 } else {
@@ -297,7 +301,7 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
                         mInterstitialAd.show(this);
                     } else {
                         loadInterstitial();
-                        loadInterstitialtobecontinue();
+                        showStepProgress();
                     }
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.text_no_internet), Toast.LENGTH_SHORT).show();
@@ -313,7 +317,7 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
                         mInterstitialAd.show(this);
                     } else {
                         loadInterstitial();
-                        loadInterstitialtobecontinue();
+                        showStepProgress();
                     }
                 } else {
                     Toast.makeText(this, getResources().getString(R.string.text_no_internet), Toast.LENGTH_SHORT).show();
@@ -370,12 +374,12 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
      * Shows a progress dialog that completes after a fixed delay rather than following any
      * transfer. The step in current is marked done only when that delay ends.
      */
-    private void loadInterstitialtobecontinue() {
+    private void showStepProgress() {
         dialogProgress = new Dialog(this);
         dialogProgress.setCancelable(false);
         dialogProgress.setContentView(R.layout.alert_sending2);
-        tvInfo = (TextView) dialogProgress.findViewById(R.id.tvInfo);
-        mProgressBar = (ProgressBar) dialogProgress.findViewById(R.id.mProgressBar);
+        tvInfo = dialogProgress.findViewById(R.id.tvInfo);
+        mProgressBar = dialogProgress.findViewById(R.id.mProgressBar);
         linearClosee = dialogProgress.findViewById(R.id.linearClosee);
 
         tvInfo.setText("Downloading…");
@@ -464,10 +468,8 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
 
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item1) {
-        int item = item1.getItemId();
-
-        if (item == R.id.menu_help) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.menu_help) {
 
             Dialog dialog = new Dialog(AlertItemActivity_new.this);
 
@@ -524,18 +526,18 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
                 while ((count = inputStream.read(data)) != -1) {
                     output.write(data, 0, count);
                     try {
-                        if (myShadFile > 0) {
+                        if (fileSize > 0) {
                             // The multiplication is done in long before dividing, so small
                             // fractions are not cut to zero. For example, 512000 of 2048000 bytes
                             // gives 25. Updates stop above 95%.
-                            left = (int) (newFile.length() * 100 / myShadFile);
-                            if (left <= 95) {
-                                // left is a field, so the UI thread may show a newer value than
+                            percent = (int) (newFile.length() * 100 / fileSize);
+                            if (percent <= 95) {
+                                // percent is a field, so the UI thread may show a newer value than
                                 // the one computed on this pass.
                                 runOnUiThread(() -> {
                                     try {
                                         tvInfo.setText("Starting… "
-                                                + left + "%");
+                                                + percent + "%");
                                     } catch (Exception e1) {
                                         e1.printStackTrace();
                                     }
@@ -613,21 +615,21 @@ public class AlertItemActivity_new extends AppCompatActivity implements View.OnC
      * Any value below 1000, including -1 for an unknown length, is printed as bytes. The decimal
      * separator follows the default locale.
      */
-    public static String getSize(long Size) {
-        double kb = Size / 1000.0;
+    public static String getSize(long size) {
+        double kb = size / 1000.0;
         double mb = kb / 1000;
         double gb = mb / 1000;
 
-        if (Size < 1000) {
-            return Size + " Bytes";
-        } else if (Size >= 1000 && Size < 1000000) {
+        if (size < 1000) {
+            return size + " Bytes";
+        } else if (size >= 1000 && size < 1000000) {
             return String.format("%.2f", kb) + " KB";
-        } else if (Size >= 1000000 && Size < 1000000000) {
+        } else if (size >= 1000000 && size < 1000000000) {
             return String.format("%.2f", mb) + " MB";
 
-        } else if (Size >= 1000000000 && Size < 1000000000000L) {
+        } else if (size >= 1000000000 && size < 1000000000000L) {
             return String.format("%.2f", gb) + " GB";
-        } else if (Size >= 1000000000000L) {
+        } else if (size >= 1000000000000L) {
             double tb = gb / 1000;
             return String.format("%.2f", tb) + " TB";
         } else
