@@ -52,7 +52,7 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
     This listener receives the clicked item and its position from the item fragments
     (It manages the Interstitial Ad call and starts AlertItemActivity)
      */
-    private MapAdapterOnClick_new mClickk = (sendShEntity, position) -> {
+    private MapAdapterOnClick_new mClick = (shEntity, position) -> {
         // Connectivity is checked on every click. When offline, only a toast is shown, and neither
         // the ad nor the item opens.
         ConnectivityManager connectivityManager = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -62,11 +62,10 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
         if (connected) {
             // Check if the interstitial ad loaded
             if (mInterstitialAd != null) {
-                // Interstitial ad is loaded, remember the current item for when it is dismissed
-                // "this." is needed because the lambda parameter has the same name as the field.
+                // Interstitial ad is loaded, remember the current item for when it is dismissed.
                 // The field is read by the ad's callback, once the user closes the ad or it fails
                 // to show, so it is set before show().
-                this.sendShEntity = sendShEntity;
+                sendShEntity = shEntity;
                 mInterstitialAd.show(mActivity);
             } else {
                 // Interstitial ad not loaded, activates loadInterstitial for a new ad,
@@ -76,7 +75,7 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
                 // 99 and the "p_item" key.
                 Intent intent = new Intent(getActivity(), AlertItemActivity_new.class);
                 Gson gson = new Gson();
-                String myJson = gson.toJson(sendShEntity);
+                String myJson = gson.toJson(shEntity);
                 // The item travels as a Gson JSON string and not as a Parcelable.
                 intent.putExtra("p_item", myJson);
                 startActivityForResult(intent, 99);
@@ -131,17 +130,15 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(mActivity, getString(R.string.add_interest), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd mInterstitialAd) {
-                // The outer "this" is needed because the callback parameter has the same name as
-                // the field.
-                PrincipalFragment_new.this.mInterstitialAd = mInterstitialAd;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                mInterstitialAd = interstitialAd;
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // The ad is cleared before a new load starts. A click that comes while the
                         // next ad loads then takes the no-ad path and opens the item straight
                         // away.
-                        PrincipalFragment_new.this.mInterstitialAd = null;
+                        mInterstitialAd = null;
                         /** Loads a new ad
                          */
                         loadInterstitial();
@@ -173,7 +170,7 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // With no ad, clicks go on opening items without one.
-                PrincipalFragment_new.this.mInterstitialAd = null;
+                mInterstitialAd = null;
             }
         });
     }
@@ -193,9 +190,7 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Minecraft Mods");
-                    String shareMessage = "";
-                    shareMessage = shareMessage
-                            + "https://play.google.com/store/apps/details?id="
+                    String shareMessage = "https://play.google.com/store/apps/details?id="
                             + "minecraft.shadertop.shader";
                     intent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                     startActivity(Intent.createChooser(intent, "choose one"));
@@ -235,13 +230,13 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
         if (BuildVariantPro.whatDownload() == 1) {
             // Tab order does not follow list order. "Creation" shows index 1, "Adventure" shows
             // index 0. This build needs at least 7 category lists.
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(1))).setOnClick(mClickk), "Creation");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(6))).setOnClick(mClickk), "Survival");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(4))).setOnClick(mClickk), "Parkour");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(3))).setOnClick(mClickk), "Minigame");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(5))).setOnClick(mClickk), "Puzzle");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(2))).setOnClick(mClickk), "CTM");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(0))).setOnClick(mClickk), "Adventure");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(1))).setOnClick(mClick), "Creation");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(6))).setOnClick(mClick), "Survival");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(4))).setOnClick(mClick), "Parkour");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(3))).setOnClick(mClick), "Minigame");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(5))).setOnClick(mClick), "Puzzle");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(2))).setOnClick(mClick), "CTM");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(0))).setOnClick(mClick), "Adventure");
             // Shader and texture categories plus a combined "All" tab (build 'whatDownload' 2)
         } else if (BuildVariantPro.whatDownload() == 2) {
             // "All" joins categories 0 to 4 in that order. For example, lists of 3, 2, 4, 1 and 5
@@ -252,16 +247,16 @@ public class PrincipalFragment_new extends Fragment implements IOnBackPressed {
             all.addAll(listItem.get(2));
             all.addAll(listItem.get(3));
             all.addAll(listItem.get(4));
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(all)).setOnClick(mClickk), "All");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(0))).setOnClick(mClickk), "Shaders");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(1))).setOnClick(mClickk), "16x16");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(2))).setOnClick(mClickk), "32x32");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(3))).setOnClick(mClickk), "64x64");
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(4))).setOnClick(mClickk), "128x128");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(all)).setOnClick(mClick), "All");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(0))).setOnClick(mClick), "Shaders");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(1))).setOnClick(mClick), "16x16");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(2))).setOnClick(mClick), "32x32");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(3))).setOnClick(mClick), "64x64");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(4))).setOnClick(mClick), "128x128");
             // Any other build: a single tab with the first category
         } else {
             // Other builds need at least one list.
-            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(0))).setOnClick(mClickk), "All Mods");
+            viewPagerAdapter.addFragment(PrincipalFragmentItem_new.newInstance(new Gson().toJson(listItem.get(0))).setOnClick(mClick), "All Mods");
         }
 
         /*
