@@ -58,23 +58,23 @@ public class MainActivity extends AppCompatActivity {
         // the press, and no exit prompt is shown.
         Fragment f = getSupportFragmentManager().findFragmentById(R.id.cc_activity_main);
 
-        boolean superWasCalled = true;
+        boolean showExitPrompt = true;
         if (f instanceof IOnBackPressed) {
             if (((IOnBackPressed) f).onBackPressed()) {
-                superWasCalled = false;
+                showExitPrompt = false;
             }
         }
 
         // Otherwise back never finishes directly; only the Yes button in this dialog calls
         // finish().
-        if (superWasCalled) {
+        if (showExitPrompt) {
             final Dialog dialog_sub = new Dialog(MainActivity.this);
             dialog_sub.setContentView(R.layout.alert_exit);
             dialog_sub.setCancelable(true);
             dialog_sub.setCanceledOnTouchOutside(true);
             View btnYes = dialog_sub.findViewById(R.id.btnYes);
-            View btnNO = dialog_sub.findViewById(R.id.btnNo);
-            btnNO.setOnClickListener(v -> dialog_sub.dismiss());
+            View btnNo = dialog_sub.findViewById(R.id.btnNo);
+            btnNo.setOnClickListener(v -> dialog_sub.dismiss());
             btnYes.setOnClickListener(view -> {
                 dialog_sub.dismiss();
                 finish();
