@@ -131,7 +131,7 @@ public class JSONParser {
     public JSONObject setQuery(Context context, String urlString, ArrayList<BasicNameValuePair> parametros) {
         HttpsURLConnection urlConnection = null;
         InputStream in = null;
-        boolean ig = false;
+        boolean succeeded = false;
         errSms += "<b>Start " + parametros.get(0) + "</b><br>";
 
         URL url = null;
@@ -158,15 +158,15 @@ public class JSONParser {
 
                 // The certificate stream is closed on both the success and the failure path before
                 // the exception is rethrown.
-                InputStream _is = new BufferedInputStream(context.getResources().openRawResource(R.raw.remotemaps_com));
+                InputStream certInput = new BufferedInputStream(context.getResources().openRawResource(R.raw.remotemaps_com));
                 Certificate ca;
                 try {
-                    ca = cf.generateCertificate(_is);
+                    ca = cf.generateCertificate(certInput);
                 } catch (Throwable t) {
-                    _is.close();
+                    certInput.close();
                     throw t;
                 }
-                _is.close();
+                certInput.close();
 // Create a KeyStore containing our trusted CAs
                 String keyStoreType = KeyStore.getDefaultType();
                 KeyStore keyStore = KeyStore.getInstance(keyStoreType);
@@ -207,8 +207,8 @@ public class JSONParser {
                             errSms += "<b>Else</b><br>";
                         }
 
-                        // A non-200 response is not read and ig stays false, so the next attempt
-                        // runs.
+                        // A non-200 response is not read and succeeded stays false, so the next
+                        // attempt runs.
                         if (urlConnection.getResponseCode() == HttpsURLConnection.HTTP_OK) {
                             StringBuilder result = new StringBuilder();
                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
@@ -221,7 +221,7 @@ public class JSONParser {
                             // attempt.
                             jObj = new JSONObject(json);
                             errSms += "<b>Bien " + retry + " " + parametros.get(0) + "</b><br>";
-                            ig = true;
+                            succeeded = true;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -237,7 +237,7 @@ public class JSONParser {
                         }
                     }
 
-                    if (ig) {
+                    if (succeeded) {
                         return jObj;
                     }
 
@@ -257,7 +257,7 @@ public class JSONParser {
         urlConnection.setRequestProperty("connection", "close");
         urlConnection.setRequestProperty("Accept-Encoding", "identity");
         // Only SDK 19 gets an explicit TLSv1.2 context built on the bundled certificate
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
             sslContext.init(null, tmf.getTrustManagers(), null);
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
