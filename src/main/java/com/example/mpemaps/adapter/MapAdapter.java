@@ -53,13 +53,12 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ViewHolder> {
         // Clears the previous bitmap so a recycled row does not show another item's picture while
         // loading.
         viewHolder.ivIcon.setImageBitmap(null);
-        DownloadImageTask obj = new DownloadImageTask(viewHolder.ivIcon, position, viewHolder);
+        DownloadImageTask task = new DownloadImageTask(viewHolder.ivIcon, position, viewHolder);
         // The picture URL is the entity's getRt() value followed by "/img1.jpg".
-        obj.execute(photo.getRt() + "/img1.jpg");
+        task.execute(photo.getRt() + "/img1.jpg");
 
         viewHolder.tvTitle.setText(photo.getNm());
 
-        photo.isFv();
         viewHolder.itemView.setOnClickListener(v -> {
             mClick.onClick(photo, position, viewHolder.ivIcon);
         });
@@ -124,23 +123,20 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ViewHolder> {
 
         @Override
         protected Bitmap doInBackground(String... urls) {
-            String urldisplay = urls[0];
-            Bitmap mIcon11 = null;
+            Bitmap icon = null;
             // Any failure, including a null decode passed to getResizedBitmap, is caught and
             // yields a null result. The stream is closed either way.
-            try (InputStream in = new URL(urldisplay).openStream()) {
+            try (InputStream in = new URL(urls[0]).openStream()) {
                 // Only versions below O are downscaled; newer ones keep the decoded size.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    Bitmap bmp = BitmapFactory.decodeStream(in);
-                    mIcon11 = bmp;
+                    icon = BitmapFactory.decodeStream(in);
                 } else {
-                    Bitmap bmp = BitmapFactory.decodeStream(in);
-                    mIcon11 = getResizedBitmap(bmp, 480);
+                    icon = getResizedBitmap(BitmapFactory.decodeStream(in), 480);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return mIcon11;
+            return icon;
         }
 
         // Shows the image only if the holder still displays the same position
