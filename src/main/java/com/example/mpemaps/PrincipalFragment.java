@@ -41,7 +41,7 @@ public class PrincipalFragment extends Fragment {
     /////////base
     private SharedPreferences sharedPreferences;
     private SharedPreferences shaderRate;
-    private Menu _menu;
+    private Menu menu;
     /////////customIU
     private NestedScrollView nsvScroll;
     private TextView tvInfo;
@@ -62,8 +62,8 @@ public class PrincipalFragment extends Fragment {
     private boolean isItem = false;
     private File destination;
     private OutputStream output;
-    private InputStream _is;
-    private long myShadFile;
+    private InputStream inputStream;
+    private long fileSize;
     /////////base
     private MapEntity currentItem;
     private boolean firstTimeAlertDialog = true;
@@ -79,7 +79,7 @@ public class PrincipalFragment extends Fragment {
     private AdRequest adRequest;
     /////////dialog
     private Dialog dialogProgress;
-    private URL _url;
+    private URL url;
     private URLConnection connection;
     private ImageView ivTitle;
     private ImageView currentStar;
