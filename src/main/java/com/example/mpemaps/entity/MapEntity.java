@@ -1,12 +1,11 @@
 package com.example.mpemaps.entity;
 
 /**
- * One map row: rt is the base URL of its pictures, nm its name, fv whether it is a favourite.
+ * One map row: rt is the base URL of its pictures, nm its name.
  */
 public class MapEntity {
     private String rt;
     private String nm;
-    private boolean fv;
 
     public String getRt() {
         return rt;
@@ -14,9 +13,5 @@ public class MapEntity {
 
     public String getNm() {
         return nm;
-    }
-
-    public boolean isFv() {
-        return fv;
     }
 }

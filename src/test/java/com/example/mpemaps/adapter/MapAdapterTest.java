@@ -31,7 +31,7 @@ public class MapAdapterTest {
     @Test
     public void rowShowsNameAndDownloadedPictureAndReportsClicks() throws Exception {
         ContentService.serve("maps/7/img1.jpg", Files.readAllBytes(Paths.get("src/main/res/drawable/sh_07_1.png")));
-        MapEntity map = new Gson().fromJson("{\"rt\":\"https://www.content-host.example/maps/7\",\"nm\":\"Castle\",\"fv\":true}", MapEntity.class);
+        MapEntity map = new Gson().fromJson("{\"rt\":\"https://www.content-host.example/maps/7\",\"nm\":\"Castle\"}", MapEntity.class);
         Object[] clicked = new Object[3];
         MapAdapter adapter = new MapAdapter(null, (item, position, imageView) -> {
             clicked[0] = item;
